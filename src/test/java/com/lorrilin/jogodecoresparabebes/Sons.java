@@ -1,0 +1,26 @@
+package com.lorrilin.jogodecoresparabebes;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+import android.util.SparseIntArray;
+
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Finishes a sound's load once the screen's thread has registered the pool's listener. */
+final class Sons {
+
+	/** Completes the load of sample somID, checks that it then played, and returns its raw resource. */
+	static int toca(SoundPool pool, int somID) throws InterruptedException {
+		ShadowSoundPool sombra = shadowOf(pool);
+		for (int i = 0; i < 500 && ReflectionHelpers.getField(sombra, "listener") == null; i++) {
+			Thread.sleep(10);
+		}
+		int som = ReflectionHelpers.<SparseIntArray>getField(sombra, "idToRes").get(somID);
+		sombra.notifyResourceLoaded(som, true);
+		assertTrue(sombra.wasResourcePlayed(som));
+		return som;
+	}
+}
