@@ -28,12 +28,6 @@ public class MenuEscolha extends Activity {
 
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		// This instance gets the crash setting and the three-day minimum before prompting.
-		AppRate appRate = new AppRate(this)
-				.setShowIfAppHasCrashed(false)
-				.setMinDaysUntilPrompt(3L);
-		appRate.init();
-
 		//Customização do dialogo.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this)
 				.setTitle(R.string.avaliacao)
@@ -43,9 +37,10 @@ public class MenuEscolha extends Activity {
 				.setNegativeButton(R.string.nao_avaliar, null)
 				.setNeutralButton(R.string.avaviar_mais_tarde, null);
 
-		// A separate AppRate object configured only with the custom dialog. The crash and
-		// three-day settings above were set on the first instance, not this one.
-		appRate = new AppRate(this)
+		// One AppRate carries the crash setting, the three-day minimum and the custom dialog.
+		AppRate appRate = new AppRate(this)
+				.setShowIfAppHasCrashed(false)
+				.setMinDaysUntilPrompt(3L)
 				.setCustomDialog(builder);
 		appRate.init();
 
