@@ -358,6 +358,13 @@ public class AprendendoAsCores extends Activity {
 		super.onBackPressed();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Frees the pool's native audio and its loaded samples when the screen closes.
+		sound.release();
+		super.onDestroy();
+	}
+
 	/**
 	 * seleciona o arquivo de som da cor escolhida
 	 * @param cor

@@ -36,6 +36,7 @@ public class JogandoComAsCores extends Activity {
 	Toast toast;
 	
 	TimerTask tone;
+	Timer timer;
 	
 	
 	@Override
@@ -233,7 +234,7 @@ public class JogandoComAsCores extends Activity {
 							
 							// Plays the id from the most recent load, then schedules the periodic
 							// REPETE prompt. This runs on every completed load into sound, so
-							// every new draw starts a new timer.
+							// every new draw starts a new timer in place of the last one.
 							soundPool.play(soundID, 100, 100, 0, 0, 1);
 							
 							repeteAudioTime();					
@@ -727,23 +728,23 @@ public class JogandoComAsCores extends Activity {
 	
 	
 	/**
-	 * Each call creates a new Timer and replaces tone. cancelamento can only stop the task stored
-	 * last.
+	 * Each call stops the previous repeat and its Timer, then creates a new Timer and replaces
+	 * tone, so only one repeat runs.
 	 */
 	public void repeteAudioTime(){
 		
+		cancelamento();
 		//Instancia o Timer que irá repetir os áudios das das respectivas cores a cada 10seg
-		Timer timer = new Timer();
+		timer = new Timer();
 		tone = new TimerTask() {
 			
 			@Override
 			public void run() {
 				
 				// Relies on controlaCor holding a bare index 0..9 here. Adding 30 picks the REPETE
-				// variant of the color last drawn. Example: 3 becomes 33, REPETE_LARANJA, and the
-				// subtraction below restores 3.
-				controlaCor += 30;
-				enum_cor = corSorteada(controlaCor);
+				// variant of the color last drawn. Example: 3 gives 33, REPETE_LARANJA. controlaCor
+				// itself is left as it is, since a tap may set it at the same time.
+				enum_cor = corSorteada(controlaCor + 30);
 				buscaSom(enum_cor);
 				// The listener is registered again on each tick. It plays whatever soundID holds
 				// when the REPETE load completes.
@@ -755,7 +756,6 @@ public class JogandoComAsCores extends Activity {
 						sound2.play(soundID, 100, 100, 0, 0, 1);
 					}
 				});
-				controlaCor -= 30;
 						
 			}	
 			
@@ -766,10 +766,11 @@ public class JogandoComAsCores extends Activity {
 	
 	//Cancela a repetição periódica do áudio da cor
 	public void cancelamento (){
-		// tone is null until the first prompt finishes loading. Cancelling a task that is already
-		// cancelled has no further effect.
+		// tone and timer are null until the first prompt finishes loading. Cancelling a task or a
+		// Timer that is already cancelled has no further effect.
 		if (tone != null) {
 			tone.cancel();
+			timer.cancel();
 		}
 	}
 	
@@ -837,6 +838,8 @@ public class JogandoComAsCores extends Activity {
 		try{
 			cancelamento();
 		}catch (Exception e) { }
+		sound.release();
+		sound2.release();
 		super.onDestroy();
 		
 		Log.d(TAG, " Pasou no onDestroy");

@@ -84,11 +84,8 @@ public class MenuEscolha extends Activity {
 		dialog.setPositiveButton(R.string.sim, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int which) {
-					Intent exitApp = new Intent(MenuEscolha.this.getApplicationContext(), MenuEscolha.class);
-					exitApp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					// Request code 1 must match the finishActivity call below.
-					startActivityForResult(exitApp, 1);
-					MenuEscolha.this.finishActivity(1);
+					// The menu is the only screen left open, so finishing it leaves the app.
+					MenuEscolha.this.finish();
 			}
 		});
 		// No only dismisses the dialog, and the menu stays open.

@@ -19,6 +19,7 @@ public class TelaPrincipal extends Activity implements Runnable{
     ImageView imageView;
     final SoundPool sound = new SoundPool(0, AudioManager.STREAM_MUSIC, 100);
     int soundID = 0;
+    Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class TelaPrincipal extends Activity implements Runnable{
         startAnimations();
 
         // Open the menu after the splash screen has been shown for 4 seconds
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
         mHandler.postDelayed(this,4000);
 
     }
@@ -56,6 +57,14 @@ public class TelaPrincipal extends Activity implements Runnable{
         // type throws ClassCastException.
         AnimationDrawable animation = (AnimationDrawable) imageView.getBackground();
         animation.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the 4 seconds must not open the menu afterwards.
+        mHandler.removeCallbacks(this);
+        sound.release();
+        super.onDestroy();
     }
 
     @Override

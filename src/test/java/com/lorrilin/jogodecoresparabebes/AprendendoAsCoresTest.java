@@ -1,6 +1,7 @@
 package com.lorrilin.jogodecoresparabebes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +30,8 @@ public class AprendendoAsCoresTest {
 
 	@Test
 	public void cadaCorMostraSeuNomeETocaSeuSom() throws Exception {
-		AprendendoAsCores tela = Robolectric.buildActivity(AprendendoAsCores.class).setup().get();
+		ActivityController<AprendendoAsCores> controle = Robolectric.buildActivity(AprendendoAsCores.class).setup();
+		AprendendoAsCores tela = controle.get();
 		assertTrue((tela.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 		assertEquals(R.raw.aprender_as_cores, Sons.toca(tela.sound, tela.soundID));
 
@@ -40,5 +43,8 @@ public class AprendendoAsCoresTest {
 		assertEquals(MenuEscolha.class.getName(),
 				shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(tela.isFinishing());
+		assertFalse(Sons.liberado(tela.sound));
+		controle.pause().stop().destroy();
+		assertTrue(Sons.liberado(tela.sound));
 	}
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import java.util.TimerTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,7 +94,12 @@ public class JogandoComAsCoresTest {
 	@Test
 	public void voltarEPausarCancelamARepeticao() throws Exception {
 		JogandoComAsCores tela = jogo.setup().get();
+		int primeiroPedido = tela.soundID;
+		tela.findViewById(botaoPedido(tela)).performClick();
+		Sons.carrega(tela.sound, primeiroPedido);
+		TimerTask anterior = tela.tone;
 		tocouSom(tela, false);
+		assertFalse(anterior.cancel());
 		tela.onBackPressed();
 		assertFalse(tela.tone.cancel());
 		assertEquals(MenuEscolha.class.getName(),

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,9 +105,7 @@ public class MenuEscolhaTest {
 		dialogo = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(menu.getString(R.string.sim), dialogo.getButton(DialogInterface.BUTTON_POSITIVE).getText());
 		clica(dialogo, DialogInterface.BUTTON_POSITIVE);
-		ShadowActivity.IntentForResult saida = shadowOf(menu).getNextStartedActivityForResult();
-		assertEquals(1, saida.requestCode);
-		assertEquals(MenuEscolha.class.getName(), saida.intent.getComponent().getClassName());
-		assertTrue((saida.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		assertTrue(menu.isFinishing());
+		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TelaPrincipalTest {
@@ -47,5 +48,14 @@ public class TelaPrincipalTest {
 		assertEquals(MenuEscolha.class.getName(),
 				shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(tela.isFinishing());
+	}
+
+	@Test
+	public void sairDoSplashComVoltarNaoAbreOMenuDepois() {
+		ActivityController<TelaPrincipal> splash = Robolectric.buildActivity(TelaPrincipal.class).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }
