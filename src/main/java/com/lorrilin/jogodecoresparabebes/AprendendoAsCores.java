@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -48,27 +47,27 @@ public class AprendendoAsCores extends Activity {
 		// onCreate can play it once the sample is ready.
 		soundID = sound.load(this, R.raw.aprender_as_cores, 1);
 
-		final Button button_amarelo = (Button) findViewById(R.id.button_amarelo);
+		final Button button_amarelo = findViewById(R.id.button_amarelo);
 
-		final Button button_azul = (Button) findViewById(R.id.button_azul);
+		final Button button_azul = findViewById(R.id.button_azul);
 
-		final Button button_branco = (Button) findViewById(R.id.button_branco);
+		final Button button_branco = findViewById(R.id.button_branco);
 
-		final Button button_laranja = (Button) findViewById(R.id.button_laranja);
+		final Button button_laranja = findViewById(R.id.button_laranja);
 
-		final Button button_marrom = (Button) findViewById(R.id.button_marrom);
+		final Button button_marrom = findViewById(R.id.button_marrom);
 
-		final Button button_preto = (Button) findViewById(R.id.button_preto);
+		final Button button_preto = findViewById(R.id.button_preto);
 
-		final Button button_rosa = (Button) findViewById(R.id.button_rosa);
+		final Button button_rosa = findViewById(R.id.button_rosa);
 
-		final Button button_roxo = (Button) findViewById(R.id.button_roxo);
+		final Button button_roxo = findViewById(R.id.button_roxo);
 
-		final Button button_verde = (Button) findViewById(R.id.button_verde);
+		final Button button_verde = findViewById(R.id.button_verde);
 
-		final Button button_vermelho = (Button) findViewById(R.id.button_vermelho);
+		final Button button_vermelho = findViewById(R.id.button_vermelho);
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		// The request is tagged for child-directed treatment, as in MenuEscolha. Keep this flag on
 		// every ad request in the app.
 		AdRequest adRequest = new AdRequest.Builder()
@@ -86,9 +85,9 @@ public class AprendendoAsCores extends Activity {
 
 				LayoutInflater layoutInflater = getLayoutInflater();
 
-				View layout = layoutInflater.inflate(R.layout.toast_layout_amarelo, (ViewGroup) findViewById(R.id.lytLayout));
+				View layout = layoutInflater.inflate(R.layout.toast_layout_amarelo, findViewById(R.id.lytLayout));
 
-				TextView txtMsg = (TextView) layout.findViewById(R.id.txtMensagem);
+				TextView txtMsg = layout.findViewById(R.id.txtMensagem);
 
 				txtMsg.setText(getString(R.string.amarelo));
 
@@ -113,9 +112,9 @@ public class AprendendoAsCores extends Activity {
 
 				LayoutInflater layoutInflater = getLayoutInflater();
 
-				View layout = layoutInflater.inflate(R.layout.toast_layout_azul, (ViewGroup) findViewById(R.id.lytLayout));
+				View layout = layoutInflater.inflate(R.layout.toast_layout_azul, findViewById(R.id.lytLayout));
 
-				TextView txtMsg = (TextView) layout.findViewById(R.id.txtMensagem);
+				TextView txtMsg = layout.findViewById(R.id.txtMensagem);
 
 				txtMsg.setText(getString(R.string.azul));
 
@@ -138,9 +137,9 @@ public class AprendendoAsCores extends Activity {
 
 				LayoutInflater layoutInflater = getLayoutInflater();
 
-				View layout = layoutInflater.inflate(R.layout.toast_layout_branco, (ViewGroup) findViewById(R.id.lytLayout));
+				View layout = layoutInflater.inflate(R.layout.toast_layout_branco, findViewById(R.id.lytLayout));
 
-				TextView txtMg = (TextView) layout.findViewById(R.id.txtMensagem);
+				TextView txtMg = layout.findViewById(R.id.txtMensagem);
 
 				txtMg.setText(getString(R.string.branco));
 
@@ -163,9 +162,9 @@ public class AprendendoAsCores extends Activity {
 
 				LayoutInflater layoutInflater = getLayoutInflater();
 
-				View layout = layoutInflater.inflate(R.layout.toast_layout_laranja, (ViewGroup) findViewById(R.id.lytLayout));
+				View layout = layoutInflater.inflate(R.layout.toast_layout_laranja, findViewById(R.id.lytLayout));
 
-				TextView txtMg = (TextView) layout.findViewById(R.id.txtMensagem);
+				TextView txtMg = layout.findViewById(R.id.txtMensagem);
 
 				// From here on the name is a literal rather than a string resource. A label change
 				// must be made here and in the resources.
@@ -189,9 +188,9 @@ public class AprendendoAsCores extends Activity {
 
 				LayoutInflater layoutInflater = getLayoutInflater();
 
-				View layout = layoutInflater.inflate(R.layout.toast_layout_marrom, (ViewGroup) findViewById(R.id.lytLayout));
+				View layout = layoutInflater.inflate(R.layout.toast_layout_marrom, findViewById(R.id.lytLayout));
 
-				TextView txtMg = (TextView) layout.findViewById(R.id.txtMensagem);
+				TextView txtMg = layout.findViewById(R.id.txtMensagem);
 
 				txtMg.setText("MARROM");
 
@@ -213,9 +212,9 @@ public class AprendendoAsCores extends Activity {
 
 				LayoutInflater layoutInflater = getLayoutInflater();
 
-				View layout = layoutInflater.inflate(R.layout.toast_layout_preta, (ViewGroup) findViewById(R.id.lytLayout));
+				View layout = layoutInflater.inflate(R.layout.toast_layout_preta, findViewById(R.id.lytLayout));
 
-				TextView txtMg = (TextView) layout.findViewById(R.id.txtMensagem);
+				TextView txtMg = layout.findViewById(R.id.txtMensagem);
 
 				txtMg.setText("PRETO");
 
@@ -237,9 +236,9 @@ public class AprendendoAsCores extends Activity {
 
 				LayoutInflater layoutInflater = getLayoutInflater();
 
-				View layout = layoutInflater.inflate(R.layout.toast_layout_rosa, (ViewGroup) findViewById(R.id.lytLayout));
+				View layout = layoutInflater.inflate(R.layout.toast_layout_rosa, findViewById(R.id.lytLayout));
 
-				TextView txtMg = (TextView) layout.findViewById(R.id.txtMensagem);
+				TextView txtMg = layout.findViewById(R.id.txtMensagem);
 
 				txtMg.setText("ROSA");
 
@@ -261,9 +260,9 @@ public class AprendendoAsCores extends Activity {
 
 				LayoutInflater layoutInflater = getLayoutInflater();
 
-				View layout = layoutInflater.inflate(R.layout.toast_layout_roxo, (ViewGroup) findViewById(R.id.lytLayout));
+				View layout = layoutInflater.inflate(R.layout.toast_layout_roxo, findViewById(R.id.lytLayout));
 
-				TextView txtMg = (TextView) layout.findViewById(R.id.txtMensagem);
+				TextView txtMg = layout.findViewById(R.id.txtMensagem);
 
 				txtMg.setText("ROXO");
 
@@ -285,9 +284,9 @@ public class AprendendoAsCores extends Activity {
 
 				LayoutInflater layoutInflater = getLayoutInflater();
 
-				View layout = layoutInflater.inflate(R.layout.toast_layout_verde, (ViewGroup) findViewById(R.id.lytLayout));
+				View layout = layoutInflater.inflate(R.layout.toast_layout_verde, findViewById(R.id.lytLayout));
 
-				TextView txtMg = (TextView) layout.findViewById(R.id.txtMensagem);
+				TextView txtMg = layout.findViewById(R.id.txtMensagem);
 
 				txtMg.setText("VERDE");
 
@@ -309,9 +308,9 @@ public class AprendendoAsCores extends Activity {
 
 				LayoutInflater layoutInflater = getLayoutInflater();
 
-				View layout = layoutInflater.inflate(R.layout.toast_layout_vermelho, (ViewGroup) findViewById(R.id.lytLayout));
+				View layout = layoutInflater.inflate(R.layout.toast_layout_vermelho, findViewById(R.id.lytLayout));
 
-				TextView txtMg = (TextView) layout.findViewById(R.id.txtMensagem);
+				TextView txtMg = layout.findViewById(R.id.txtMensagem);
 
 				txtMg.setText("VERMELHO");
 

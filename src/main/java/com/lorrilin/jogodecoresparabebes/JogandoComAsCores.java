@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -48,19 +47,19 @@ public class JogandoComAsCores extends Activity {
 		// for a tap.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
-		Button button_amarelo = (Button) findViewById(R.id.button_amarelo);
-		Button button_azul = (Button) findViewById(R.id.button_azul);
-		Button button_branco = (Button) findViewById(R.id.button_branco);
-		Button button_laranja = (Button) findViewById(R.id.button_laranja);
-		Button button_marrom = (Button) findViewById(R.id.button_marrom);
-		Button button_preto = (Button) findViewById(R.id.button_preto);
-		Button button_rosa = (Button) findViewById(R.id.button_rosa);
-		Button button_roxo = (Button) findViewById(R.id.button_roxo);
-		Button button_verde = (Button) findViewById(R.id.button_verde);
-		Button button_vermelho = (Button) findViewById(R.id.button_vermelho);
+		Button button_amarelo = findViewById(R.id.button_amarelo);
+		Button button_azul = findViewById(R.id.button_azul);
+		Button button_branco = findViewById(R.id.button_branco);
+		Button button_laranja = findViewById(R.id.button_laranja);
+		Button button_marrom = findViewById(R.id.button_marrom);
+		Button button_preto = findViewById(R.id.button_preto);
+		Button button_rosa = findViewById(R.id.button_rosa);
+		Button button_roxo = findViewById(R.id.button_roxo);
+		Button button_verde = findViewById(R.id.button_verde);
+		Button button_vermelho = findViewById(R.id.button_vermelho);
 		
 		// Look up the AdView as a resource and load a request.
-	    AdView adView = (AdView)this.findViewById(R.id.adView);
+	    AdView adView = this.findViewById(R.id.adView);
 	    // Marks the ad request as child-directed.
 	    AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 	    adView.loadAd(adRequest);
@@ -529,8 +528,8 @@ public class JogandoComAsCores extends Activity {
 		//Toast com a mensagem de acerto ao tocar na cor certa
 		toast = new Toast(getApplicationContext());
 		LayoutInflater layoutInflater = getLayoutInflater();
-		View layout = layoutInflater.inflate(R.layout.toast_layout_certo, (ViewGroup) findViewById(R.id.lytLayout));
-		TextView txtMg = (TextView) layout.findViewById(R.id.txtMensagem);
+		View layout = layoutInflater.inflate(R.layout.toast_layout_certo, findViewById(R.id.lytLayout));
+		TextView txtMg = layout.findViewById(R.id.txtMensagem);
 		txtMg.setText(getString(R.string.acertou));
 		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setView(layout);
@@ -547,8 +546,8 @@ public class JogandoComAsCores extends Activity {
 		//Toast com a mensagem de erro ao tocar na cor incorreta
 		toast = new Toast(getApplicationContext());
 		LayoutInflater layoutInflater = getLayoutInflater();
-		View layout = layoutInflater.inflate(R.layout.toast_layout_errado, (ViewGroup) findViewById(R.id.lytLayout));
-		TextView txtMg = (TextView) layout.findViewById(R.id.txtMensagem);
+		View layout = layoutInflater.inflate(R.layout.toast_layout_errado, findViewById(R.id.lytLayout));
+		TextView txtMg = layout.findViewById(R.id.txtMensagem);
 		txtMg.setText(getString(R.string.errou));
 		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setView(layout);

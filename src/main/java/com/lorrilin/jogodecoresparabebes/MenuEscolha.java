@@ -45,15 +45,15 @@ public class MenuEscolha extends Activity {
 		appRate.init();
 
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.tagForChildDirectedTreatment(true)
 				.build();
 		adView.loadAd(adRequest);
 
-		Button button_aprende = (Button) findViewById(R.id.button_aprende);
+		Button button_aprende = findViewById(R.id.button_aprende);
 
-		Button button_brincar = (Button) findViewById(R.id.button_brincar);
+		Button button_brincar = findViewById(R.id.button_brincar);
 
 		button_aprende.setOnClickListener(new View.OnClickListener() {
 			@Override

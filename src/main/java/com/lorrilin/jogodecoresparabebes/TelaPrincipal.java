@@ -27,12 +27,12 @@ public class TelaPrincipal extends Activity implements Runnable{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         setContentView(R.layout.activity_tela_principal);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // Marks the ad request as child-directed.
         AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
         adView.loadAd(adRequest);
 
-        imageView = (ImageView) findViewById(R.id.animacao);
+        imageView = findViewById(R.id.animacao);
         soundID = sound.load(this, R.raw.seja_bem_vindo, 1);
         sound.setOnLoadCompleteListener(new OnLoadCompleteListener()
         {
