@@ -265,9 +265,8 @@ public class JogandoComAsCores extends Activity {
 	public int motorDoJogo(){
 		
 		Random random = new Random();
-		int numero = random.nextInt(10);
 		
-		return numero;
+		return random.nextInt(10);
 	}
 	
 	/**
