@@ -273,11 +273,11 @@ public class JogandoComAsCores extends Activity {
 	 * Every tap, right or wrong, cancels the pending repeat and draws a new color. Only the spoken
 	 * prompt and the toast differ between the two branches.
 	 */
-	public void verificaSeACorEstaCerta(Boolean verdadeiro){
+	public void verificaSeACorEstaCerta(Boolean corCerta){
 		
 		controlaCor = 0;
 		
-		if(verdadeiro == true){			
+		if(corCerta == true){			
 			
 			cancelamento();				
 			// Shift the draw 0..9 into the CERTO block 10..19 so corSorteada returns the CERTO
